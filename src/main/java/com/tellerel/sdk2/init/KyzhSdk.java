@@ -37,8 +37,8 @@ public class KyzhSdk {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
 
-                // Records every activity created after init, once each, in creation order; nothing
-                // here removes entries.
+                // Records every activity created after init, once each, in creation order, until
+                // destroyed.
                 if (!finishActivitys.contains(activity)) {
                     finishActivitys.add(activity);
                 }
@@ -48,6 +48,7 @@ public class KyzhSdk {
             public void onActivityDestroyed(Activity activity) {
                 // Activities listed in activitys are skipped by the ball attach, show, hide and
                 // detach steps below.
+                finishActivitys.remove(activity);
                 activitys.remove(activity);
             }
 

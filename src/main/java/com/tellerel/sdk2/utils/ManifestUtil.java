@@ -2,7 +2,6 @@ package com.tellerel.sdk2.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
 import java.util.Objects;
 
@@ -18,7 +17,7 @@ public class ManifestUtil {
 
     private static String getMetaData(Context context, String name) {
         try {
-            Bundle metaData = context.getPackageManager()
+            var metaData = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             return metaData == null ? null : Objects.toString(metaData.get(name), null);
         } catch (PackageManager.NameNotFoundException e) {

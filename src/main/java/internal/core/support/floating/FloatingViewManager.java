@@ -25,7 +25,7 @@ public class FloatingViewManager {
         } else if (ball.getParent() != null) {
             ((ViewGroup) ball.getParent()).removeView(ball);
         }
-        ball.setVisibility(View.GONE);
+        hide();
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(ball, 150, 150);
     }
 

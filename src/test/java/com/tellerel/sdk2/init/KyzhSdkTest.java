@@ -7,8 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import com.tellerel.sdk2.ui.usercenter.ball.KyzhBallActivity;
 
@@ -46,8 +45,10 @@ public class KyzhSdkTest {
         KyzhSdk.init(getApplication());
         KyzhSdk.init(getApplication());
         KyzhSdk.finishActivitys.clear();
-        var first = buildActivity(Activity.class).create().get();
-        assertEquals(List.of(first, buildActivity(Activity.class).create().get()), KyzhSdk.finishActivitys);
+        var first = buildActivity(Activity.class).create();
+        assertEquals(List.of(first.get(), buildActivity(Activity.class).create().get()), KyzhSdk.finishActivitys);
+        first.destroy();
+        assertEquals(1, KyzhSdk.finishActivitys.size());
     }
 
     @Test
